@@ -44,7 +44,7 @@ public class End_Activity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_menu);
+		setContentView(R.layout.activity_end_);
 		TextView Txt_Customer_name_end=(TextView)findViewById(R.id.menu_news_from_notification);
 		TextView Txt_Amount_end=(TextView)findViewById(R.id.menu_news_menu);
 		TextView Txt_Payment_Type_end=(TextView)findViewById(R.id.menu_newsdescription);
@@ -147,7 +147,7 @@ public class End_Activity extends Activity {
 		        	
 		        	
 		 		    HttpClient httpClient1 = new DefaultHttpClient();
-		 		    HttpPost httpPost1 = new HttpPost("http://203.0.113.4/SendSMS/sendmsg.php");
+		 		    HttpPost httpPost1 = new HttpPost(MainActivity.smsGatewayUrl());
 		 		    
 		 			
 		 		    List<NameValuePair> nameValuePairs1 = new ArrayList<NameValuePair>(2);
@@ -223,7 +223,7 @@ public class End_Activity extends Activity {
 	
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
-		getMenuInflater().inflate(R.string.hello_world, menu);
+		getMenuInflater().inflate(R.menu.menu_end_, menu);
 		return true;
 	}
 

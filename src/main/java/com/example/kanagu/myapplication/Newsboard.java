@@ -75,7 +75,7 @@ public class Newsboard extends Activity
 		    	int len=cr.getString(2).length();
 		    	if(len>100)
 		    	{
-		    		des = cr.getString(2).substring(0, 99)+"....";
+		    		des = cr.getString(2).substring(0, 100)+"....";
 		    	}
 		    	String[] date=cr.getString(3).split("-");
 		    	NewsDes.setText(date[2]+"-"+date[1]+"-"+date[0]+"    "+des);
@@ -111,7 +111,7 @@ public class Newsboard extends Activity
     @Override
     public void onBackPressed() 
       {
-        Intent intent =new Intent(Newsboard.this,home.class);
+        Intent intent =new Intent(Newsboard.this,MainActivity.class);
         startActivity(intent);
       }
 	

@@ -141,7 +141,7 @@ public class Person_information extends Activity{
 		}
 		else{
 			Intent intent = new Intent(Person_information.this,
-					TC.class);
+					MainActivity.class);
 			startActivity(intent);
 		}
 	}

@@ -9,30 +9,28 @@ import android.view.View;
 import android.widget.Button;
 
 /**
- * Final screen. Both buttons open login without finishing this one.
+ * Final screen. Both buttons open the sign-in screen, MainActivity, without finishing this one.
  */
 public class Success_end extends Activity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_report_menu);
+        setContentView(R.layout.activity_success_end);
 
 
-        // The view ids come from com.example.kanagu.pinky.R, not this package's R. findViewById
-        // returns null for an id missing from the layout.
-        Button Btn_main_menu = (Button) findViewById(com.example.kanagu.pinky.R.menu.menu_success_page);
+        Button Btn_main_menu = (Button) findViewById(R.id.menu_success_page);
         Btn_main_menu.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                Intent i = new Intent(Success_end.this, login.class);
+                Intent i = new Intent(Success_end.this, MainActivity.class);
                 startActivity(i);
             }
         });
 
-        Button Btn_SignOut = (Button) findViewById(com.example.kanagu.pinky.R.menu.menu_web_exit);
+        Button Btn_SignOut = (Button) findViewById(R.id.menu_web_exit);
         Btn_SignOut.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                Intent i = new Intent(Success_end.this, login.class);
+                Intent i = new Intent(Success_end.this, MainActivity.class);
                 startActivity(i);
             }
         });
@@ -47,7 +45,7 @@ public class Success_end extends Activity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
-        getMenuInflater().inflate(R.string.title_activity_menu, menu);
+        getMenuInflater().inflate(R.menu.menu_success_end, menu);
         // Returning true lets the inflated menu be shown.
         return true;
     }

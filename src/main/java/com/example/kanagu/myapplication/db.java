@@ -57,17 +57,17 @@ public class db extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
 
-        NewsID = (EditText) findViewById(R.menu.menu_bank_info);
-        Title = (EditText) findViewById(R.menu.menu_bankinfo2);
-        Description = (EditText) findViewById(R.menu.menu_home);
-        CreateDate = (EditText) findViewById(R.menu.menu_login);
-        ExpireDate = (EditText) findViewById(R.menu.menu_main);
-        reg = (Button) findViewById(R.menu.menu_db);
-        g = (Button) findViewById(R.menu.menu_end_);
-        web = (Button) findViewById(R.menu.menu_menu);
-        btn_get_max = (Button) findViewById(R.menu.menu_newclient_screen1);
-        btn_delete = (Button) findViewById(R.menu.menu_news);
-        btn_notify = (Button) findViewById(R.menu.menu_news_from_notification);
+        NewsID = (EditText) findViewById(R.id.menu_bank_info);
+        Title = (EditText) findViewById(R.id.menu_bankinfo2);
+        Description = (EditText) findViewById(R.id.menu_home);
+        CreateDate = (EditText) findViewById(R.id.menu_login);
+        ExpireDate = (EditText) findViewById(R.id.menu_main);
+        reg = (Button) findViewById(R.id.menu_db);
+        g = (Button) findViewById(R.id.menu_end_);
+        web = (Button) findViewById(R.id.menu_menu);
+        btn_get_max = (Button) findViewById(R.id.menu_newclient_screen1);
+        btn_delete = (Button) findViewById(R.id.menu_news);
+        btn_notify = (Button) findViewById(R.id.menu_news_from_notification);
 
         btn_notify.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -89,10 +89,9 @@ public class db extends Activity {
 
                 // The fetch runs on a new thread, because network access on the main thread throws
                 // NetworkOnMainThreadException.
-                final getfromweb obj = new getfromweb(ctx);
                 new Thread(new Runnable() {
                     public void run() {
-                        obj.News_data_web();
+                        db.this.News_data_web();
                     }
                 }).start();
 

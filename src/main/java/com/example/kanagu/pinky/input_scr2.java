@@ -15,6 +15,9 @@ import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import com.example.kanagu.myapplication.NetworkConnection;
+import com.example.kanagu.myapplication.no_internet_connection;
+
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;

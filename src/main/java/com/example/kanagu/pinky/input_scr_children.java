@@ -17,6 +17,9 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.Toast;
 
+import com.example.kanagu.myapplication.NetworkConnection;
+import com.example.kanagu.myapplication.no_internet_connection;
+
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
