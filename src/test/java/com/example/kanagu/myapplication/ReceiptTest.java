@@ -19,6 +19,7 @@ import android.widget.TextView;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.Arrays;
 import java.util.Map;
 
 import org.junit.Before;
@@ -50,10 +51,8 @@ public class ReceiptTest {
 				.putExtra("txt_district", "Chennai").putExtra("txt_mobile", "9876543210").putExtra("txt_email", "ravi@mail.example")
 				.putExtra("Txt_Amount", "1500").putExtra("Txt_Insti_number", "CHQ-7731").putExtra("Bankname_spinner_str", "City Bank")
 				.putExtra("paymentMode_spinner_str", "Cheque").putExtra("UserID", "staff7");
-		Signature signature = Robolectric.buildActivity(Signature.class, start.setClass(
-				org.robolectric.RuntimeEnvironment.getApplication(), Signature.class)).setup().visible().get();
-		ViewGroup layout = (ViewGroup) signature.findViewById(android.R.id.content);
-		ViewGroup screen = (ViewGroup) layout.getChildAt(0);
+		Signature signature = Robolectric.buildActivity(Signature.class, start).setup().get();
+		ViewGroup screen = (ViewGroup) ((ViewGroup) signature.findViewById(android.R.id.content)).getChildAt(0);
 		View pad = screen.getChildAt(0);
 		touch(pad, MotionEvent.ACTION_DOWN, 20, 20);
 		touch(pad, MotionEvent.ACTION_MOVE, 60, 40);
@@ -81,7 +80,7 @@ public class ReceiptTest {
 		assertEquals("9876543210", receipt.get("txt_mobile"));
 		assertEquals("CHQ-7731", receipt.get("Txt_Insti_number_str"));
 		byte[] png = Files.readAllBytes(Paths.get(receipt.get("image_file")));
-		assertArrayEquals(new byte[] { (byte) 0x89, 'P', 'N', 'G' }, java.util.Arrays.copyOf(png, 4));
+		assertArrayEquals(new byte[] { (byte) 0x89, 'P', 'N', 'G' }, Arrays.copyOf(png, 4));
 		String[] last = ShopServer.sms.get(ShopServer.sms.size() - 1);
 		String[] customer = ShopServer.sms.get(ShopServer.sms.size() - 2);
 		assertEquals("9876543210", customer[0]);
