@@ -146,21 +146,7 @@ public class End_Activity extends Activity {
 //		        	SMS Integration  Begins 
 		        	
 		        	
-		 		    HttpClient httpClient1 = new DefaultHttpClient();
-		 		    HttpPost httpPost1 = new HttpPost(MainActivity.smsGatewayUrl());
-		 		    
-		 			
-		 		    List<NameValuePair> nameValuePairs1 = new ArrayList<NameValuePair>(2);
-		 		    nameValuePairs1.add(new BasicNameValuePair("uname", "YOUR_SMS_USERNAME"));
-		 		    nameValuePairs1.add(new BasicNameValuePair("pass","YOUR_SMS_PASSWORD"));
-		 		    nameValuePairs1.add(new BasicNameValuePair("send", "YOUR_SENDER_ID"));
-		 		    nameValuePairs1.add(new BasicNameValuePair("dest", mobilenumbers));
-		 		    nameValuePairs1.add(new BasicNameValuePair("msg",msg));
-		 		   
-
-		 		    httpPost1.setEntity(new UrlEncodedFormEntity(nameValuePairs1));
-		 					
-		 		    httpClient1.execute(httpPost1);
+		 		    MainActivity.sendSms(mobilenumbers, msg);
 		            
         
 	        

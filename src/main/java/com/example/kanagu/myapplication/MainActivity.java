@@ -36,25 +36,25 @@ public class MainActivity extends Activity {
 		findViewById(R.id.Btn_send_otp).setOnClickListener(new SendOtpClickListener(this, Mobile_number));
 	}
 
-	/** The SMS gateway's page; its host is the setting sms.gateway. */
-	static String smsGatewayUrl() {
-		return "http://" + System.getProperty("sms.gateway", "203.0.113.4") + "/SendSMS/sendmsg.php";
+	/** Texts msg to dest through the SMS gateway; its host is the setting sms.gateway. */
+	static void sendSms(String dest, String msg) throws IOException {
+		HttpClient httpClient = new DefaultHttpClient();
+		HttpPost httpPost = new HttpPost("http://" + System.getProperty("sms.gateway", "203.0.113.4") + "/SendSMS/sendmsg.php");
+		List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
+		nameValuePairs.add(new BasicNameValuePair("uname", "YOUR_SMS_USERNAME"));
+		nameValuePairs.add(new BasicNameValuePair("pass", "YOUR_SMS_PASSWORD"));
+		nameValuePairs.add(new BasicNameValuePair("send", "YOUR_SENDER_ID"));
+		nameValuePairs.add(new BasicNameValuePair("dest", dest));
+		nameValuePairs.add(new BasicNameValuePair("msg", msg));
+		httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
+		httpClient.execute(httpPost);
 	}
 
 	/** Runs on SendOtpRunnable's worker thread: texts the pin to the number, then opens OTP. */
 	void login() {
 		try {
-			HttpClient httpClient = new DefaultHttpClient();
-			HttpPost httpPost = new HttpPost(smsGatewayUrl());
-			List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
-			nameValuePairs.add(new BasicNameValuePair("uname", "YOUR_SMS_USERNAME"));
-			nameValuePairs.add(new BasicNameValuePair("pass", "YOUR_SMS_PASSWORD"));
-			nameValuePairs.add(new BasicNameValuePair("send", "YOUR_SENDER_ID"));
-			nameValuePairs.add(new BasicNameValuePair("dest", getSharedPreferences("MyPrefs", 0).getString("Mobile_number", "")));
 			// ReadSmsOtpClickListener takes the pin from characters 7 to 12.
-			nameValuePairs.add(new BasicNameValuePair("msg", "OTP is " + Pin + " to sign in to the shop app"));
-			httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
-			httpClient.execute(httpPost);
+			sendSms(getSharedPreferences("MyPrefs", 0).getString("Mobile_number", ""), "OTP is " + Pin + " to sign in to the shop app");
 
 			runOnUiThread(new DismissProgressRunnable(this));
 			startActivity(new Intent(this, OTP.class));
