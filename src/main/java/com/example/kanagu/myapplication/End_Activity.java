@@ -136,11 +136,15 @@ public class End_Activity extends Activity {
 		          
 		            HttpClient httpClient = new DefaultHttpClient(); 
 		           
-		            HttpPost httpPost = new HttpPost("http://receipts.example/js/App/CustomerReceipt.php"); 
+		            HttpPost httpPost = new HttpPost("https://receipts.example/js/App/CustomerReceipt.php"); 
 		            httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs)); 
 
 		            HttpResponse response = httpClient.execute(httpPost); 
 		            response.getEntity();
+		            httpClient.getConnectionManager().shutdown();
+		            if (response.getStatusLine().getStatusCode() >= 300) {
+		            	throw new IOException(response.getStatusLine().toString());
+		            }
 		            
 		            
 //		        	SMS Integration  Begins 
@@ -177,7 +181,9 @@ public class End_Activity extends Activity {
             	
             	Toast.makeText(getApplicationContext(), result, Toast.LENGTH_LONG).show();
 
-            	alert();
+            	if (result.equals("Data Uploaded Successfully")) {
+            		alert();
+            	}
 
             }
         }

@@ -39,7 +39,7 @@ public class MainActivity extends Activity {
 	/** Texts msg to dest through the SMS gateway; its host is the setting sms.gateway. */
 	static void sendSms(String dest, String msg) throws IOException {
 		HttpClient httpClient = new DefaultHttpClient();
-		HttpPost httpPost = new HttpPost("http://" + System.getProperty("sms.gateway", "203.0.113.4") + "/SendSMS/sendmsg.php");
+		HttpPost httpPost = new HttpPost("https://" + System.getProperty("sms.gateway", "203.0.113.4") + "/SendSMS/sendmsg.php");
 		List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
 		nameValuePairs.add(new BasicNameValuePair("uname", "YOUR_SMS_USERNAME"));
 		nameValuePairs.add(new BasicNameValuePair("pass", "YOUR_SMS_PASSWORD"));
@@ -48,6 +48,7 @@ public class MainActivity extends Activity {
 		nameValuePairs.add(new BasicNameValuePair("msg", msg));
 		httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
 		httpClient.execute(httpPost);
+		httpClient.getConnectionManager().shutdown();
 	}
 
 	/** Runs on SendOtpRunnable's worker thread: texts the pin to the number, then opens OTP. */

@@ -105,6 +105,8 @@ public class Newsboard extends Activity
 			} while (cr.moveToNext());
 			
 		}
+		cr.close();
+		dop.close();
 		  
 		
 	}

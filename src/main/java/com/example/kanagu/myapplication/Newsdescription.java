@@ -35,6 +35,8 @@ public class Newsdescription extends Activity
 			createD.setText("News Created Date   "+cr.getString(3));
 			
 		}
+		cr.close();
+		dop.close();
 				
   
 	}

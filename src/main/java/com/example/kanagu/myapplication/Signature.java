@@ -68,17 +68,17 @@ public class Signature extends Activity  implements View.OnClickListener {
         saveButton = new Button(this);
         saveButton.setText("Confirm");
 
-        Drawable btnSignatureSave = Drawable.createFromPath("@drawable/rounded_corner");
+        Drawable btnSignatureSave = getResources().getDrawable(R.drawable.rounded_corner);
         saveButton.setBackground(btnSignatureSave);
         saveButton.setOnClickListener(this);
 
         Next_Screen_Btn = new Button(this);
         Next_Screen_Btn.setText("Next");
-        Drawable btnSignatureNext = Drawable.createFromPath("@drawable/rounded_corner");
+        Drawable btnSignatureNext = getResources().getDrawable(R.drawable.rounded_corner);
         Next_Screen_Btn.setBackground(btnSignatureNext);
 
         clearButton = new Button(this);
-        Drawable btnSignatureClear = Drawable.createFromPath("@drawable/rounded_corner");
+        Drawable btnSignatureClear = getResources().getDrawable(R.drawable.rounded_corner);
         clearButton.setBackground(btnSignatureClear);
         clearButton.setText("Clear");
         clearButton.setOnClickListener(this);

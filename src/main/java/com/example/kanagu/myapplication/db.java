@@ -118,15 +118,22 @@ public class db extends Activity {
                 }else{
                     Toast.makeText(getBaseContext(), "0", Toast.LENGTH_LONG).show();
                 }
+                cr.close();
+                dop.close();
             }
         });
 
         reg.setOnClickListener(new View.OnClickListener() {
             public void onClick(View arg0) {
 
-                // Integer.valueOf throws NumberFormatException for empty or non-numeric text, and
-                // nothing here catches it.
-                NewsID_str = Integer.valueOf(NewsID.getText().toString());
+                // Integer.valueOf throws NumberFormatException for empty or non-numeric text; then
+                // nothing is saved.
+                try {
+                    NewsID_str = Integer.valueOf(NewsID.getText().toString());
+                } catch (NumberFormatException e) {
+                    Toast.makeText(getBaseContext(), "NewsID must be a number", Toast.LENGTH_LONG).show();
+                    return;
+                }
                 Title_str = Title.getText().toString();
                 Description_str = Description.getText().toString();
                 CreateDate_str = CreateDate.getText().toString();
@@ -172,6 +179,8 @@ public class db extends Activity {
                 }else{
                     Toast.makeText(getBaseContext(), "Table is empty", Toast.LENGTH_LONG).show();
                 }
+                cr.close();
+                dop.close();
             }
         });
     }
@@ -274,9 +283,13 @@ public class db extends Activity {
                 }
             });
 
-        } catch (Exception e) {
+        } catch (final Exception e) {
 
-            Toast.makeText(this,e.getMessage(), Toast.LENGTH_SHORT).show();
+            db.this.runOnUiThread(new Runnable() {
+                public void run() {
+                    Toast.makeText(db.this,e.getMessage(), Toast.LENGTH_SHORT).show();
+                }
+            });
 
         }
     }

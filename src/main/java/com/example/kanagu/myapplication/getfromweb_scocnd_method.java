@@ -50,5 +50,6 @@ public class getfromweb_scocnd_method {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
+		dop.close();
 	}
 }

@@ -223,6 +223,8 @@ public class input_scr2 extends Activity {
 							.show();
 				}
 			});
+		} finally {
+			httpclient.getConnectionManager().shutdown();
 		}
 	}
 

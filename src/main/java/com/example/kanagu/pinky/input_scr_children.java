@@ -267,6 +267,10 @@ setContentView(R.layout.activity_input_scr_children);
                 }
             });
         }
+        finally
+        {
+            httpclient.getConnectionManager().shutdown();
+        }
     }
     @Override
     protected Dialog onCreateDialog(int id) {

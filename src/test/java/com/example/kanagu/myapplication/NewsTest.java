@@ -18,6 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowNotificationManager;
 import org.robolectric.shadows.ShadowToast;
 
+import stubs.ShopServer;
+
 @RunWith(RobolectricTestRunner.class)
 public class NewsTest {
 	static final String FESTIVAL = "All cotton sarees and shirts are 20 percent off during the festival week, in every branch of the shop, while stocks last. Ask the counter staff for the offer card.";
@@ -71,6 +73,8 @@ public class NewsTest {
 		db tool = Robolectric.buildActivity(db.class).setup().get();
 		tool.findViewById(R.id.menu_newclient_screen1).performClick();
 		assertEquals("0", ShadowToast.getTextOfLatestToast());
+		tool.findViewById(R.id.menu_db).performClick();
+		assertEquals("NewsID must be a number", ShadowToast.getTextOfLatestToast());
 		insert(tool, "1", "Sale", "Ten percent off", "2016-09-01", "2016-09-10");
 		insert(tool, "2", "Stock", "New stock in", "2016-09-02", "2016-09-20");
 		tool.findViewById(R.id.menu_newclient_screen1).performClick();
@@ -87,6 +91,12 @@ public class NewsTest {
 		assertEquals("News Table is empty now", ShadowToast.getTextOfLatestToast());
 		tool.findViewById(R.id.menu_end_).performClick();
 		assertEquals("Table is empty", ShadowToast.getTextOfLatestToast());
+
+		insert(tool, "3", "Sale", "Ten percent off", "2016-09-01", "2016-09-10");
+		MySQLiteHelper helper = new MySQLiteHelper(tool);
+		helper.onUpgrade(helper.getWritableDatabase(), 1, 2);
+		tool.findViewById(R.id.menu_end_).performClick();
+		assertEquals("Table is empty", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
@@ -96,6 +106,14 @@ public class NewsTest {
 		Shop.waitFor(() -> ShadowToast.shownToastCount() == 3);
 		assertTrue(ShadowToast.showedToast("4") && ShadowToast.showedToast("5"));
 		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("[{\"NewsID\":\"4\""));
+		ShopServer.down = true;
+		try {
+			tool.findViewById(R.id.menu_menu).performClick();
+			Shop.waitFor(() -> ShadowToast.shownToastCount() == 4);
+		} finally {
+			ShopServer.down = false;
+		}
+		assertEquals("Service Unavailable", ShadowToast.getTextOfLatestToast());
 
 		tool.findViewById(R.id.menu_news_from_notification).performClick();
 		ShadowNotificationManager notifications = shadowOf((NotificationManager) tool.getSystemService(Context.NOTIFICATION_SERVICE));

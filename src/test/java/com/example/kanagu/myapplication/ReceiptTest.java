@@ -2,9 +2,11 @@ package com.example.kanagu.myapplication;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -72,6 +74,15 @@ public class ReceiptTest {
 		assertEquals("City Bank", ((TextView) end.findViewById(R.id.menu_no_internet_connection)).getText().toString());
 		assertNotNull(((ImageView) end.findViewById(R.id.menu_newsboard)).getDrawable());
 
+		ShopServer.down = true;
+		try {
+			end.findViewById(R.id.menu_ot).performClick();
+			Shop.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Exception: "));
+		} finally {
+			ShopServer.down = false;
+		}
+		assertTrue(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog);
+
 		int receipts = ShopServer.receipts.size();
 		end.findViewById(R.id.menu_ot).performClick();
 		assertEquals("Data Uploaded Successfully", Shop.alert());
@@ -86,6 +97,7 @@ public class ReceiptTest {
 		assertEquals("9876543210", customer[0]);
 		assertEquals("9000000000", last[0]);
 		assertTrue(customer[1].startsWith("Dear Ravi Kumar we have received 1500 from you through Cheque"));
+		assertFalse(ShopServer.plain.contains("/js/App/CustomerReceipt.php") || ShopServer.plain.contains("/SendSMS/sendmsg.php"));
 
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		Success_end done = Shop.opened(Success_end.class);
