@@ -57,7 +57,7 @@ public class Success_end extends Activity {
         int id = item.getItemId();
 
         //noinspection SimplifiableIfStatement
-        if (id == 2131361822) {
+        if (id == R.id.action_logout) {
             return true;
         }
 
