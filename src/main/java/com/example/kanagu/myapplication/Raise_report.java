@@ -72,13 +72,13 @@ public class Raise_report extends Activity {
 			httppost = new HttpPost("http://orders.example/app/View_order_List.php");
 
 			nameValuePairs = new ArrayList<NameValuePair>(2);
-			nameValuePairs.add((NameValuePair) new BasicNameValuePair("Orderdate" ,ses.getString("Search_date","")));
-			nameValuePairs.add((NameValuePair) new BasicNameValuePair("City" ,ses.getString("Search_city","")));
+			nameValuePairs.add(new BasicNameValuePair("Orderdate" ,ses.getString("Search_date","")));
+			nameValuePairs.add(new BasicNameValuePair("City" ,ses.getString("Search_city","")));
 
 			httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
 
-			final ResponseHandler<String> responseHandler = (ResponseHandler) new BasicResponseHandler();
-			final String response = (String) httpclient.execute(httppost,
+			final ResponseHandler<String> responseHandler = new BasicResponseHandler();
+			final String response = httpclient.execute(httppost,
 					responseHandler);
 			System.out.println("Response : " + response);
 			runOnUiThread(new Runnable() {
@@ -109,13 +109,13 @@ public class Raise_report extends Activity {
 			httppost = new HttpPost("http://orders.example/app/View_order_List.php");
 
 			nameValuePairs = new ArrayList<NameValuePair>(2);
-			nameValuePairs.add((NameValuePair) new BasicNameValuePair("Orderdate" ,"01-09-2016"));
+			nameValuePairs.add(new BasicNameValuePair("Orderdate" ,"01-09-2016"));
 
 			httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
 			response = httpclient.execute(httppost);
 
-			final ResponseHandler<String> responseHandler = (ResponseHandler) new BasicResponseHandler();
-			final String response = (String) httpclient.execute(httppost,
+			final ResponseHandler<String> responseHandler = new BasicResponseHandler();
+			final String response = httpclient.execute(httppost,
 					responseHandler);
 			System.out.println("Response : " + response);
 			runOnUiThread(new Runnable() {
