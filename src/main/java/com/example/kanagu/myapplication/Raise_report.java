@@ -53,7 +53,7 @@ public class Raise_report extends Activity {
 			dialog = ProgressDialog.show(this, "", "Please Wait...", true);
 			(new Thread(new Runnable() {
 				public void run() {
-				IMEChecker();
+				viewOrderList();
 				}
 			})).start();
 
@@ -63,7 +63,7 @@ public class Raise_report extends Activity {
 		}
 
 	}
-	void IMEChecker() {
+	void viewOrderList() {
 		try {
 			SharedPreferences ses = getSharedPreferences(impress,0);
 
