@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -48,7 +49,7 @@ public class Newsboard extends Activity
 				LinearLayout ll=new LinearLayout(this);
 				ll.setOrientation(LinearLayout.VERTICAL);
 				TextView NewsHead = new TextView(this);
-				NewsHead.setTextSize(2, 18);
+				NewsHead.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
 		    	NewsHead.setTextColor(Color.BLUE);
 		    	NewsHead.setBackgroundColor(Color.WHITE);
 		    	NewsHead.setText(cr.getString(1));
@@ -68,7 +69,7 @@ public class Newsboard extends Activity
 		    	ll.addView(NewsHead);
 		    	
 		    	TextView NewsDes = new TextView(this);
-		    	NewsDes.setTextSize(2, 14);
+		    	NewsDes.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
 		    	NewsDes.setBackgroundColor(Color.WHITE);
 		    	des=cr.getString(2);
 		    	

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -152,7 +153,7 @@ public class Raise_report extends Activity {
 					ll.setLayoutParams(params);
 
 					TextView CustomerName = new TextView(this);
-					CustomerName.setTextSize(2,18);
+					CustomerName.setTextSize(TypedValue.COMPLEX_UNIT_SP,18);
 					CustomerName.setTextColor(Color.BLACK);
 					CustomerName.setBackgroundColor(Color.WHITE);
 					CustomerName.setText("Name      : "+jsonObject.getString("Name"));
@@ -161,49 +162,49 @@ public class Raise_report extends Activity {
 					ll.addView(CustomerName);
 
 					TextView Mobile = new TextView(this);
-					Mobile.setTextSize(2,15);
+					Mobile.setTextSize(TypedValue.COMPLEX_UNIT_SP,15);
 					Mobile.setTextColor(Color.BLUE);
 					Mobile.setBackgroundColor(Color.WHITE);
 					Mobile.setText("Mobile No  : "+jsonObject.getString("Mobile"));
 					ll.addView(Mobile);
 
 					TextView Status = new TextView(this);
-					Status.setTextSize(2,14);
+					Status.setTextSize(TypedValue.COMPLEX_UNIT_SP,14);
 					Status.setTextColor(Color.BLUE);
 					Status.setBackgroundColor(Color.WHITE);
 					Status.setText("Status           :  "+jsonObject.getString("Status"));
 					ll.addView(Status);
 
 					TextView Addresst = new TextView(this);
-					Addresst.setTextSize(2,14);
+					Addresst.setTextSize(TypedValue.COMPLEX_UNIT_SP,14);
 					Addresst.setTextColor(Color.BLUE);
 					Addresst.setBackgroundColor(Color.WHITE);
 					Addresst.setText("Address        :  ");
 					ll.addView(Addresst);
 
 					TextView Address = new TextView(this);
-					Address.setTextSize(2,14);
+					Address.setTextSize(TypedValue.COMPLEX_UNIT_SP,14);
 					Address.setTextColor(Color.BLUE);
 					Address.setBackgroundColor(Color.WHITE);
 					Address.setText("                           "+jsonObject.getString("Addess1"));
 					ll.addView(Address);
 
 					TextView Address2 = new TextView(this);
-					Address2.setTextSize(2,14);
+					Address2.setTextSize(TypedValue.COMPLEX_UNIT_SP,14);
 					Address2.setTextColor(Color.BLUE);
 					Address2.setBackgroundColor(Color.WHITE);
 					Address2.setText("                           "+jsonObject.getString("Address2"));
 					ll.addView(Address2);
 
 					TextView Area = new TextView(this);
-					Area.setTextSize(2,14);
+					Area.setTextSize(TypedValue.COMPLEX_UNIT_SP,14);
 					Area.setTextColor(Color.BLUE);
 					Area.setBackgroundColor(Color.WHITE);
 					Area.setText("                           "+jsonObject.getString("Area"));
 					ll.addView(Area);
 
 					TextView City = new TextView(this);
-					City.setTextSize(2,14);
+					City.setTextSize(TypedValue.COMPLEX_UNIT_SP,14);
 					City.setTextColor(Color.BLUE);
 					City.setBackgroundColor(Color.WHITE);
 					City.setText("                           "+jsonObject.getString("City"));
