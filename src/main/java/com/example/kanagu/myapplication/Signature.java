@@ -33,7 +33,7 @@ public class Signature extends Activity  implements View.OnClickListener {
     private Button clearButton,saveButton,Next_Screen_Btn;
     public Bitmap b;
     /**
-     * Built once from DIRECTORY when the class loads; saveAsJpg always writes to this single path,
+     * Built once from DIRECTORY when the class loads; saveAsPng always writes to this single path,
      * so each save overwrites the previous signature.
      */
     public static String signatureImagePath= DIRECTORY+"/signature.png";
@@ -93,19 +93,19 @@ public class Signature extends Activity  implements View.OnClickListener {
 
         // These params go on Next_Screen_Btn, making it full width along the bottom, over the spot
         // where Confirm and Clear sit.
-        RelativeLayout.LayoutParams relClearButton = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        relClearButton.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        Next_Screen_Btn.setLayoutParams(relClearButton);
+        RelativeLayout.LayoutParams relNextButton = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        relNextButton.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        Next_Screen_Btn.setLayoutParams(relNextButton);
 
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         params.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         saveButton.setLayoutParams(params);
 
-        RelativeLayout.LayoutParams relClearButtonarams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        relClearButtonarams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        relClearButtonarams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        clearButton.setLayoutParams(relClearButtonarams);
+        RelativeLayout.LayoutParams relClearButtonParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        relClearButtonParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        relClearButtonParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+        clearButton.setLayoutParams(relClearButtonParams);
 
         // The signature view is added first and fills the layout, so bringToFront keeps the
         // buttons drawn and touchable above it. Next stays hidden until a save succeeds.
@@ -217,7 +217,7 @@ public class Signature extends Activity  implements View.OnClickListener {
                             // Always 200 x 150 (800/4, 600/4), whatever the view's aspect ratio.
                             returnedBitmap = Bitmap.createScaledBitmap(returnedBitmap, (800 / 4), (600 / 4), true);
 
-                            saveAsJpg(returnedBitmap);
+                            saveAsPng(returnedBitmap);
                         } catch (IOException e) {
                             Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG).show();
                             e.printStackTrace();
@@ -315,11 +315,11 @@ public class Signature extends Activity  implements View.OnClickListener {
     }
 
     /**
-     * Writes PNG despite the name, and the quality value 100 has no effect for PNG. A
+     * Writes the bitmap as PNG, where the quality value 100 has no effect. A
      * FileNotFoundException is an IOException and reaches the caller's toast. Only after the write
      * do Confirm and Clear hide and Next appear.
      */
-    public void saveAsJpg(Bitmap b) throws IOException
+    public void saveAsPng(Bitmap b) throws IOException
     {
         File file = new File(DIRECTORY);
         Boolean sucess;
