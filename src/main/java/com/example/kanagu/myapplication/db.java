@@ -42,7 +42,7 @@ public class db extends Activity {
 
     Integer NewsID_str;
     String Title_str,Description_str,CreateDate_str,ExpireDate_str;
-    Button reg,g,btn_get_max,btn_delete,web,btn_notify;
+    Button reg,btn_show_all,btn_get_max,btn_delete,web,btn_notify;
     EditText NewsID,Title,Description,CreateDate,ExpireDate;
     ProgressDialog dialog = null;
     InputStream is = null;
@@ -63,7 +63,7 @@ public class db extends Activity {
         CreateDate = (EditText) findViewById(R.id.menu_login);
         ExpireDate = (EditText) findViewById(R.id.menu_main);
         reg = (Button) findViewById(R.id.menu_db);
-        g = (Button) findViewById(R.id.menu_end_);
+        btn_show_all = (Button) findViewById(R.id.menu_end_);
         web = (Button) findViewById(R.id.menu_menu);
         btn_get_max = (Button) findViewById(R.id.menu_newclient_screen1);
         btn_delete = (Button) findViewById(R.id.menu_news);
@@ -145,7 +145,7 @@ public class db extends Activity {
             }
         });
 
-        g.setOnClickListener(new View.OnClickListener() {
+        btn_show_all.setOnClickListener(new View.OnClickListener() {
             public void onClick(View arg0) {
 
                 MySQLiteHelper dop=new MySQLiteHelper(ctx);
