@@ -161,12 +161,12 @@ public class End_Activity extends Activity {
 		        	progressDialog.dismiss();
 		           
 		        	
-		        	return new String("Exception: " + e.getMessage());
+		        	return "Exception: " + e.getMessage();
 		        } catch (IOException e) {
 		        	progressDialog.dismiss();
 		            
 		            
-		            return new String("Exception: " + e.getMessage());
+		            return "Exception: " + e.getMessage();
 		        }
 				progressDialog.dismiss();
 				
